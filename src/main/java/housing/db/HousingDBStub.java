@@ -1,0 +1,75 @@
+package housing.db;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import users.db.User;
+
+/**
+ *  This class implements an interacting library with database.
+ *
+ */
+public class HousingDBStub implements IHousingDB {
+    /**
+     * Shared by every stub instance, since the list is static. An id is the index of its housing
+     * in this list.
+     */
+    protected static final List<Housing> HOUSING = new ArrayList<>();
+
+    @Override
+    public void create(Housing h) {
+        System.out.println("Création avec id " + h.getId());
+        HOUSING.add(h);
+        // The id is set only after adding, so it equals the new last index.
+        h.setId(HOUSING.size() - 1);
+    }
+    @Override
+    public void update(Housing h){
+         // The id must be a current index here. Otherwise List.set throws.
+         HOUSING.set(h.getId(), h);
+    }
+
+    @Override
+    public void delete(Housing h) {
+        System.out.println("suppression de l'enregistrement : " + h.getId());
+        HOUSING.remove(h);
+    }
+
+    public int nextID() {
+        System.out.println("Nombre : " + HOUSING.size());
+        return HOUSING.size();
+    }
+
+    @Override
+    public Housing retrieve(int id) {
+        // An unknown id throws IndexOutOfBoundsException instead of returning null.
+        return HOUSING.get(id);
+    }
+
+    @Override
+    public List list() {
+        // Returns the live shared list, so changes to it change the stored data.
+        return HOUSING;
+    }
+
+    @Override
+    public List listByUser(User user) {
+        List result = new ArrayList<>();
+        for(Housing h : HOUSING){
+            // Matches on the same User object, not on equals or email.
+            if(h.getUser() == user){
+                result.add(h);
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        String h = "";
+        for (int i = 0; i < HOUSING.size(); i++) {
+            h += "Logement : " + HOUSING.get(i).getCity();
+        }
+        return h;
+    }
+}
