@@ -1,0 +1,26 @@
+package users.db;
+
+import org.hibernate.Session;
+import org.hibernate.SessionFactory;
+
+/**
+ *  This class implements an interacting library with database.
+ *
+ */
+public class UserHibernateSQL {
+
+    private SessionFactory sessionFactory;
+
+    public UserHibernateSQL(SessionFactory sessionFactory) {
+        this.sessionFactory = sessionFactory;
+    }
+
+    public void createUser(User u) {
+        // merge inserts a new user and updates one already stored with this email.
+        Session s = sessionFactory.openSession();
+        s.beginTransaction();
+        s.merge(u);
+        s.getTransaction().commit();
+        s.close();
+    }
+}
