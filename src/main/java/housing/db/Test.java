@@ -41,5 +41,9 @@ public class Test {
             add(new HousingImage("image2a.jpg", h3));
         }});
         HousingHandler.getDb().create(h3);
+
+        // The factories' connection pools keep the program alive until they are closed.
+        HousingHandler.close();
+        UserHandler.close();
     }
 }
