@@ -1,6 +1,7 @@
 package housing.db;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import users.db.User;
@@ -12,7 +13,7 @@ import users.db.User;
 public class HousingDBStub implements IHousingDB {
     /**
      * Shared by every stub instance, since the list is static. An id is the index of its housing
-     * in this list.
+     * in this list; a deleted housing leaves null in its slot, so later ids stay valid.
      */
     protected static final List<Housing> HOUSING = new ArrayList<>();
 
@@ -32,7 +33,7 @@ public class HousingDBStub implements IHousingDB {
     @Override
     public void delete(Housing h) {
         System.out.println("suppression de l'enregistrement : " + h.getId());
-        HOUSING.remove(h);
+        Collections.replaceAll(HOUSING, h, null);
     }
 
     public int nextID() {
@@ -42,14 +43,15 @@ public class HousingDBStub implements IHousingDB {
 
     @Override
     public Housing retrieve(int id) {
-        // An unknown id throws IndexOutOfBoundsException instead of returning null.
+        // A deleted id gives null; an id past the end throws IndexOutOfBoundsException.
         return HOUSING.get(id);
     }
 
     @Override
     public List list() {
-        // Returns the live shared list, so changes to it change the stored data.
-        return HOUSING;
+        List result = new ArrayList<>(HOUSING);
+        result.removeAll(Collections.singleton(null));
+        return result;
     }
 
     @Override
@@ -57,7 +59,7 @@ public class HousingDBStub implements IHousingDB {
         List result = new ArrayList<>();
         for(Housing h : HOUSING){
             // Matches on the same User object, not on equals or email.
-            if(h.getUser() == user){
+            if(h != null && h.getUser() == user){
                 result.add(h);
             }
         }
@@ -68,7 +70,9 @@ public class HousingDBStub implements IHousingDB {
     public String toString() {
         String h = "";
         for (int i = 0; i < HOUSING.size(); i++) {
-            h += "Logement : " + HOUSING.get(i).getCity();
+            if (HOUSING.get(i) != null) {
+                h += "Logement : " + HOUSING.get(i).getCity();
+            }
         }
         return h;
     }

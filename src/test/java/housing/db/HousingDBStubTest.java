@@ -32,8 +32,14 @@ public class HousingDBStubTest {
         assertTrue(db.toString().contains("Logement : Nice"));
         assertTrue(db.list().contains(b));
         assertFalse(db.listByUser(u).contains(b));
+        Housing c = new Apartment(u, "a", "z", "Paris", "p1", "p2", "d", 1, 1, 1);
+        db.create(c);
         db.delete(b);
         assertFalse(db.list().contains(b));
+        assertFalse(db.list().contains(null));
+        assertSame(c, db.retrieve(c.getId()));
+        assertEquals(1, db.listByUser(u).size());
+        assertTrue(db.toString().contains("Logement : Paris"));
     }
 
     @Test
