@@ -22,31 +22,49 @@ public class HousingHibernateSQL implements IHousingDB {
 
     @Override
     public void create(Housing h) {
-        // Each call opens its own session and transaction, commits, and closes the session before
-        // returning.
+        // Each call opens its own session and transaction, commits (or rolls back on failure), and
+        // closes the session before returning.
         Session s = sessionFactory.openSession();
         s.beginTransaction();
-        s.save(h);
-        s.getTransaction().commit();
-        s.close();
+        try {
+            s.save(h);
+            s.getTransaction().commit();
+        } catch (RuntimeException e) {
+            s.getTransaction().rollback();
+            throw e;
+        } finally {
+            s.close();
+        }
     }
 
     @Override
     public void update(Housing h) {
         Session s = sessionFactory.openSession();
         s.beginTransaction();
-        s.update(h);
-        s.getTransaction().commit();
-        s.close();
+        try {
+            s.update(h);
+            s.getTransaction().commit();
+        } catch (RuntimeException e) {
+            s.getTransaction().rollback();
+            throw e;
+        } finally {
+            s.close();
+        }
     }
 
     @Override
     public void delete(Housing h) {
         Session s = sessionFactory.openSession();
         s.beginTransaction();
-        s.delete(h);
-        s.getTransaction().commit();
-        s.close();
+        try {
+            s.delete(h);
+            s.getTransaction().commit();
+        } catch (RuntimeException e) {
+            s.getTransaction().rollback();
+            throw e;
+        } finally {
+            s.close();
+        }
     }
 
     @Override
