@@ -19,8 +19,14 @@ public class UserHibernateSQL {
         // merge inserts a new user and updates one already stored with this email.
         Session s = sessionFactory.openSession();
         s.beginTransaction();
-        s.merge(u);
-        s.getTransaction().commit();
-        s.close();
+        try {
+            s.merge(u);
+            s.getTransaction().commit();
+        } catch (RuntimeException e) {
+            s.getTransaction().rollback();
+            throw e;
+        } finally {
+            s.close();
+        }
     }
 }
