@@ -4,7 +4,6 @@ import org.hibernate.SessionFactory;
 import org.hibernate.boot.registry.StandardServiceRegistry;
 import org.hibernate.boot.registry.StandardServiceRegistryBuilder;
 import org.hibernate.cfg.Configuration;
-import org.hibernate.service.ServiceRegistry;
 
 /**
  * This class define a singleton for facilitate transactions.
@@ -55,11 +54,11 @@ public class HousingHandler {
         } catch (Throwable ex) {
             if (registry != null) {
                 // Releases a partly built registry before the original error is rethrown.
-                StandardServiceRegistryBuilder.destroy((ServiceRegistry) registry);
+                StandardServiceRegistryBuilder.destroy(registry);
             }
             throw ex;
         }
-        sessionFactory = configuration.buildSessionFactory((ServiceRegistry) registry);
+        sessionFactory = configuration.buildSessionFactory(registry);
         // The db is replaced only after the factory is built.
         db = new HousingHibernateSQL(sessionFactory);
     }

@@ -4,7 +4,6 @@ import org.hibernate.SessionFactory;
 import org.hibernate.boot.registry.StandardServiceRegistry;
 import org.hibernate.boot.registry.StandardServiceRegistryBuilder;
 import org.hibernate.cfg.Configuration;
-import org.hibernate.service.ServiceRegistry;
 
 /**
  * This class define a singleton for facilitate transactions on users.
@@ -36,7 +35,7 @@ public class UserHandler {
     public static void init() {
         Configuration configuration = new Configuration().configure();
         StandardServiceRegistry registry = new StandardServiceRegistryBuilder().applySettings(configuration.getProperties()).build();
-        sessionFactory = configuration.buildSessionFactory((ServiceRegistry) registry);
+        sessionFactory = configuration.buildSessionFactory(registry);
         db = new UserHibernateSQL(sessionFactory);
     }
 }
