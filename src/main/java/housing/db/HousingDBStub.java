@@ -68,12 +68,12 @@ public class HousingDBStub implements IHousingDB {
 
     @Override
     public String toString() {
-        String h = "";
+        String result = "";
         for (int i = 0; i < HOUSING.size(); i++) {
             if (HOUSING.get(i) != null) {
-                h += "Logement : " + HOUSING.get(i).getCity();
+                result += "Logement : " + HOUSING.get(i).getCity();
             }
         }
-        return h;
+        return result;
     }
 }
